@@ -29,6 +29,7 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -221,7 +222,7 @@ public class MuruEntity extends Monster implements GeoEntity {
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean recentlyHit) {
         super.dropCustomDeathLoot(level, source, recentlyHit);
         int drops = 1 + this.random.nextInt(2);
-        this.spawnAtLocation(ModItems.FRAGMENTO_DE_ECLIPSE.get(), drops);
+        this.spawnAtLocation(new ItemStack(ModItems.FRAGMENTO_DE_ECLIPSE.get(), drops));
     }
 
     // ── TICK ──────────────────────────────────────────────────────────────────

@@ -13,7 +13,7 @@ import net.privatia.eclipsium_eclipse_expansion.entity.RednalEntity;
  * Every mod living entity needs its attribute set registered here, or it cannot be created. The
  * raw casts let the registry values fit put().
  */
-@EventBusSubscriber(modid = "eclipsium_eclipse_expansion")
+@EventBusSubscriber(modid = "eclipsium_eclipse_expansion", bus = EventBusSubscriber.Bus.MOD)
 public class ModEntityAttributes {
 
     @SubscribeEvent

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DataComponentType: the key of a typed value on an item stack.
+package net.minecraft.core.component;
+
+public record DataComponentType<T>(String name) { }

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Attributes: the attributes the mod sets.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.core.Holder;
+
+public final class Attributes {
+    public static final Holder<Attribute> MAX_HEALTH = of("max_health", 20), MOVEMENT_SPEED = of("movement_speed", 0.7),
+            FOLLOW_RANGE = of("follow_range", 32), ATTACK_DAMAGE = of("attack_damage", 2), KNOCKBACK_RESISTANCE = of("knockback_resistance", 0);
+
+    private static Holder<Attribute> of(String name, double value) { return Holder.direct(new Attribute(name, value)); }
+}

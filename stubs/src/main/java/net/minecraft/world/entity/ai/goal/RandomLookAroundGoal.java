@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's RandomLookAroundGoal: now and then turns the mob to a random yaw.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    private final Mob mob;
+
+    public RandomLookAroundGoal(Mob mob) { this.mob = mob; }
+
+    @Override public boolean canUse() { return mob.level().getRandom().nextFloat() < 0.02f; }
+    @Override public boolean canContinueToUse() { return false; }
+    @Override public void start() { mob.moveTo(mob.getX(), mob.getY(), mob.getZ(), mob.level().getRandom().nextFloat() * 360, mob.getXRot()); }
+}

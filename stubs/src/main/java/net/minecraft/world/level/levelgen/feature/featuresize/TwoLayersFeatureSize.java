@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's TwoLayersFeatureSize: one clear radius below a height limit and another above it.
+package net.minecraft.world.level.levelgen.feature.featuresize;
+
+public class TwoLayersFeatureSize extends FeatureSize {
+    public final int limit, lowerSize, upperSize;
+
+    public TwoLayersFeatureSize(int limit, int lowerSize, int upperSize) {
+        this.limit = limit; this.lowerSize = lowerSize; this.upperSize = upperSize;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's StraightTrunkPlacer: a trunk that goes straight up.
+package net.minecraft.world.level.levelgen.feature.trunkplacers;
+
+public class StraightTrunkPlacer extends TrunkPlacer {
+    public StraightTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) { super(baseHeight, heightRandA, heightRandB); }
+}

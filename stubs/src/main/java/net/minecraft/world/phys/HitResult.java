@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's HitResult: where a ray stopped, and on what.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    public enum Type { MISS, BLOCK, ENTITY }
+
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) { this.location = location; }
+
+    public abstract Type getType();
+    public Vec3 getLocation() { return location; }
+}
