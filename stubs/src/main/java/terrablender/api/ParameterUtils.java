@@ -10,9 +10,9 @@ import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.biome.Climate.Parameter;
 
 public final class ParameterUtils {
-    public enum Temperature { COOL(-0.6f, -0.2f), NEUTRAL(-0.2f, 0.2f);
+    public enum Temperature { COOL(-0.6f, -0.2f);
         final Parameter parameter; Temperature(float min, float max) { parameter = Parameter.span(min, max); } }
-    public enum Humidity { ARID(-1f, -0.6f), DRY(-0.6f, -0.2f);
+    public enum Humidity { ARID(-1f, -0.6f);
         final Parameter parameter; Humidity(float min, float max) { parameter = Parameter.span(min, max); } }
     public enum Continentalness { INLAND(0f, 1f);
         final Parameter parameter; Continentalness(float min, float max) { parameter = Parameter.span(min, max); } }

@@ -39,7 +39,6 @@ public class Component {
 
     public Style getStyle() { return style; }
     public List<Component> getSiblings() { return siblings; }
-    public String getTranslationKey() { return translationKey; }
 
     /** The plain text of this component and its siblings (a translatable one shows its key). */
     public String getString() {
@@ -74,7 +73,6 @@ public class Component {
             if (object.has("bold")) style = style.withBold(object.get("bold").getAsBoolean());
             if (object.has("italic")) style = style.withItalic(object.get("italic").getAsBoolean());
             component.style = style;
-            if (object.has("extra")) object.getAsJsonArray("extra").forEach(e -> component.append(fromJson(e, registries)));
             return component;
         }
     }

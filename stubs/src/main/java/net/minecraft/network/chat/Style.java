@@ -8,7 +8,6 @@ public record Style(Integer color, Boolean bold, Boolean italic) {
     public Style withBold(Boolean value) { return new Style(color, value, italic); }
     public Style withItalic(Boolean value) { return new Style(color, bold, value); }
     public boolean isBold() { return Boolean.TRUE.equals(bold); }
-    public boolean isItalic() { return Boolean.TRUE.equals(italic); }
 
     /** This style with every unset field taken from the parent. */
     public Style applyTo(Style parent) {

@@ -20,7 +20,7 @@ public abstract class Entity {
     private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private float yRot, xRot;
-    private Vec3 deltaMovement = Vec3.ZERO;
+    private final Vec3 deltaMovement = Vec3.ZERO;
     private boolean onGround, removed, invisible;
     public int tickCount;
 
@@ -51,9 +51,7 @@ public abstract class Entity {
     public void moveTo(double x, double y, double z, float yRot, float xRot) { setPos(x, y, z); this.yRot = yRot; this.xRot = xRot; }
     public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
-    public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
     /** The unit vector the entity looks along, from its yaw and pitch in degrees. */
     public Vec3 getLookAngle() {
