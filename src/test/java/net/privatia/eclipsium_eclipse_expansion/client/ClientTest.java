@@ -1,6 +1,7 @@
 package net.privatia.eclipsium_eclipse_expansion.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -90,7 +91,7 @@ class ClientTest {
         assertEquals(List.of("eclipse_sun", "eclipse_moon"), buffers.batches.stream().map(b -> b.type().name()).toList());
         for (var batch : buffers.batches) {
             assertEquals(4, batch.vertices().size());
-            assertTrue(!batch.cull());
+            assertFalse(batch.cull());
             float height = batch.type().name().equals("eclipse_sun") ? 100 : -100;
             batch.vertices().forEach(v -> assertEquals(height, v.pos.y, 1e-3));
         }

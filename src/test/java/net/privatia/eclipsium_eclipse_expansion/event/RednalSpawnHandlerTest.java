@@ -1,6 +1,7 @@
 package net.privatia.eclipsium_eclipse_expansion.event;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -79,6 +80,6 @@ class RednalSpawnHandlerTest {
         java.util.UUID id = java.util.UUID.randomUUID();
         RednalSpawnHandler.setSilenced(id, 1000);
         assertTrue(RednalSpawnHandler.isSilenced(id, 72999));
-        assertTrue(!RednalSpawnHandler.isSilenced(id, 73000));
+        assertFalse(RednalSpawnHandler.isSilenced(id, 73000));
     }
 }
