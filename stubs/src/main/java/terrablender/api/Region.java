@@ -1,4 +1,4 @@
-// Stand-in for TerraBlender's Region: a named, weighted set of biomes that a mod maps to climate points.
+// Stand-in for TerraBlender's Region: a weighted set of biomes that a mod maps to climate points.
 package terrablender.api;
 
 import java.util.function.Consumer;
@@ -11,14 +11,10 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 
 public abstract class Region {
-    private final ResourceLocation name;
-    private final RegionType type;
     private final int weight;
 
-    public Region(ResourceLocation name, RegionType type, int weight) { this.name = name; this.type = type; this.weight = weight; }
+    public Region(ResourceLocation name, RegionType type, int weight) { this.weight = weight; }
 
-    public ResourceLocation getName() { return name; }
-    public RegionType getType() { return type; }
     public int getWeight() { return weight; }
 
     public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) { }

@@ -12,7 +12,7 @@ public abstract class ParallelDispatchEvent extends Event {
 
     public CompletableFuture<Void> enqueueWork(Runnable runnable) {
         work.add(runnable);
-        return new CompletableFuture<>();
+        return CompletableFuture.completedFuture(null);
     }
 
     public void runQueuedWork() { work.forEach(Runnable::run); }

@@ -1,22 +1,12 @@
-// Stand-in for Minecraft's BlockEntity: the data kept at one block position.
+// Stand-in for Minecraft's BlockEntity: the base of the data kept at one block position; the host keeps it by position.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
-    private final BlockPos pos;
-    private final BlockState state;
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { }
 
-    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
-        this.pos = pos;
-        this.state = state;
-    }
-
-    public BlockEntityType<?> getType() { return type; }
-    public BlockPos getBlockPos() { return pos; }
-    public BlockState getBlockState() { return state; }
+    /** Marks the data for saving; the stand-in saves nothing. */
     public void setChanged() { }
 }
