@@ -71,11 +71,11 @@ public class MuruStaticEffect {
                 float pitch = 0.8f + RNG.nextFloat() * 0.4f;
 
                 // forUI makes the sound non-positional, so it is heard the same regardless of
-                // where the Muru is.
+                // where the Muru is. It takes the pitch before the volume.
                 currentStaticSound = SimpleSoundInstance.forUI(
                         ModSounds.MURU_STATIC.get(),
-                        volume,
-                        pitch
+                        pitch,
+                        volume
                 );
 
                 mc.getSoundManager().play(currentStaticSound);

@@ -210,9 +210,10 @@ public class MuruEntity extends Monster implements GeoEntity {
         mob.getNavigation().moveTo(tx, ty, tz, 1.5D);
 
         if (this.random.nextInt(3) == 0) {
-            this.level().addParticle(ParticleTypes.POOF,
+            // Sent to the players, as this runs on the server; with count 0 the deltas are the speed
+            ((ServerLevel) this.level()).sendParticles(ParticleTypes.POOF,
                     mob.getX(), mob.getY() + mob.getBbHeight() / 2.0F, mob.getZ(),
-                    awayDir.x * 0.2D, 0.1D, awayDir.z * 0.2D);
+                    0, awayDir.x * 0.2D, 0.1D, awayDir.z * 0.2D, 1.0D);
         }
     }
     }
@@ -242,7 +243,7 @@ public class MuruEntity extends Monster implements GeoEntity {
 
         this.makeMobsFlee();
 
-        if (this.walkAnimState.isStarted() == this.onGround()
+        if (this.onGround()
                 && this.getDeltaMovement().horizontalDistanceSqr() < 0.0000001D) {
             this.walkAnimState.stop();
         } else {

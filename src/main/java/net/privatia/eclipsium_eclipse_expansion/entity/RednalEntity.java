@@ -114,7 +114,7 @@ public class RednalEntity extends Monster {
         }
 
         // Si el jugador desapareció (captura a otra dim, muerte, etc.) → desaparecer
-        if (targetPlayer == null || !targetPlayer.isAlive()) {
+        if (targetPlayer == null || !targetPlayer.isAlive() || targetPlayer.level() != this.level()) {
             if (targetPlayerUUID != null) {
                 targetPlayer = this.level().getPlayerByUUID(targetPlayerUUID);
             }
@@ -223,7 +223,8 @@ public class RednalEntity extends Monster {
 
         public TeleportBehindPlayerGoal(RednalEntity rednal) {
             this.rednal = rednal;
-            this.setFlags(EnumSet.of(Flag.MOVE));
+            // No flag, so the follow goal holding MOVE does not keep it from running
+            this.setFlags(EnumSet.noneOf(Flag.class));
         }
 
         @Override

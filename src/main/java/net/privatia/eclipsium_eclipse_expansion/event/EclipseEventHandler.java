@@ -35,8 +35,8 @@ public class EclipseEventHandler {
      */
     private static long eclipseGlobalEndDay = -1;
     /**
-     * This is the last day an automatic eclipse began. It stops a second start on the same day,
-     * including after /eclipse stop.
+     * This is the last day an eclipse began, by itself or forced. It stops a second start on the
+     * same day, including after /eclipse stop.
      */
     private static long lastEclipseDay = -1;
     private static int soundTimerGlobal = 0;
@@ -86,6 +86,7 @@ public class EclipseEventHandler {
         // multiple of 24000, whatever the start hour.
         eclipseGlobalEndDay = currentDay + 1;
         soundTimerGlobal = 0;
+        lastEclipseDay = currentDay;
         serverLevel.setWeatherParameters(6000, 0, true, false);
         System.out.println("[Eclipse] forceStart global");
     }

@@ -1,5 +1,6 @@
 package net.privatia.eclipsium_eclipse_expansion.event;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,6 +15,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.ServerChatEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.privatia.eclipsium_eclipse_expansion.entity.ModEntities;
 import net.privatia.eclipsium_eclipse_expansion.entity.RednalEntity;
 
@@ -105,6 +107,17 @@ public class RednalChatListener {
             5, "... aquí estoy."
     );
 
+    // Tasks wait here for their tick; the server would run those handed to tell() at once
+    private static final List<TickTask> PENDIENTES = new ArrayList<>();
+
+    @SubscribeEvent
+    public static void onServerTick(ServerTickEvent.Post event) {
+        List<TickTask> listas = PENDIENTES.stream()
+                .filter(t -> t.getTick() <= event.getServer().getTickCount()).toList();
+        PENDIENTES.removeAll(listas);
+        listas.forEach(TickTask::run);
+    }
+
     @SubscribeEvent
     public static void onChat(ServerChatEvent event) {
         // Lowercased once, so the all-lowercase keys match however the player typed the message.
@@ -172,7 +185,7 @@ public class RednalChatListener {
 
             // The spawn runs 80 ticks (about 4 s) later on the server thread. The lambda uses the
             // player and level captured now.
-            level.getServer().tell(new net.minecraft.server.TickTask(
+            PENDIENTES.add(new net.minecraft.server.TickTask(
                     level.getServer().getTickCount() + 80,
                     () -> {
                         Vec3 playerLook = jugador.getLookAngle();
@@ -214,7 +227,7 @@ public class RednalChatListener {
         if (delay <= 0) {
             level.getServer().getPlayerList().broadcastSystemMessage(chatMessage, false);
         } else {
-            level.getServer().tell(new net.minecraft.server.TickTask(
+            PENDIENTES.add(new net.minecraft.server.TickTask(
                     level.getServer().getTickCount() + delay,
                     () -> level.getServer().getPlayerList().broadcastSystemMessage(chatMessage, false)
             ));

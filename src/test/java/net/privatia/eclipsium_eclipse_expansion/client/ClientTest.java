@@ -18,6 +18,7 @@ import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -123,6 +124,10 @@ class ClientTest {
         assertEquals(List.of(), mc.getSoundManager().played);
         mc.tick();
         assertEquals(1, mc.getSoundManager().played.size());
+        // Its volume follows the intensity; its pitch falls between 0.8 and 1.2
+        SoundInstance sound = mc.getSoundManager().played.get(0);
+        assertEquals(0.8f * 29 / 30 * (1 - 0.92f * 0.92f * 0.92f), sound.getVolume(), 1e-4);
+        assertTrue(sound.getPitch() >= 0.8f && sound.getPitch() <= 1.2f, "pitch " + sound.getPitch());
 
         // The sound ends; a new one waits for the 30-tick cooldown
         mc.getSoundManager().stop(mc.getSoundManager().played.get(0));

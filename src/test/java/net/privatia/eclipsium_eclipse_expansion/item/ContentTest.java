@@ -84,12 +84,12 @@ class ContentTest {
         assertTrue(page.getString().startsWith("GUIA DEL VALLE\nDEL ECLIPSE\n\nRegio obscura."));
         assertEquals(Style.EMPTY, page.getStyle());
         Component heading = page.getSiblings().get(0);
-        Component text = heading.getSiblings().get(0);
+        Component text = page.getSiblings().get(1);
         assertEquals(new Style(0xFFAA00, true, null), heading.getStyle());
-        // The heading is the parent of the text, which keeps its own colour and inherits the bold
-        Style shown = text.getStyle().applyTo(heading.getStyle());
+        // Heading and text are both children of the empty parent, so the text is not bold
+        Style shown = text.getStyle().applyTo(page.getStyle());
         assertEquals(0xAAAAAA, shown.color());
-        assertTrue(shown.isBold());
+        assertFalse(shown.isBold());
     }
 
     @Test

@@ -26,13 +26,14 @@ public class MinecraftServer {
     public int getTickCount() { return tickCount; }
     public void tell(TickTask task) { tasks.add(task); }
 
-    /** One server tick: the level ticks, ServerTickEvent.Post, then the tasks whose tick has come. */
+    /**
+     * One server tick: the level ticks, ServerTickEvent.Post, then, as in the host with time to spare
+     * before the next tick, every task handed to tell(), whatever its tick.
+     */
     public void tickServer() {
         tickCount++;
         overworld.tick();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
-        List<TickTask> due = tasks.stream().filter(t -> t.getTick() <= tickCount).toList();
-        tasks.removeAll(due);
-        due.forEach(TickTask::run);
+        while (!tasks.isEmpty()) tasks.remove(0).run();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TickTask: work to run on the server once its tick has come.
+// Stand-in for Minecraft's TickTask: work for the server's task queue, with the tick it was made for.
 package net.minecraft.server;
 
 public record TickTask(int getTick, Runnable runnable) implements Runnable {

@@ -32,12 +32,13 @@ public class ModPlacedFeatures {
                             BiomeFilter.biome())));
 
     /**
-     * Same order as the tree. The base is 100 tries per chunk, with a 0.3 chance of 3 extra.
+     * Same order as the tree. The base is 100 tries per chunk, with a one in three chance of 3
+     * extra. The chance must be one in a whole number of tries.
      */
     public static final DeferredHolder<PlacedFeature, PlacedFeature> ECLIPSE_BUSH_PLACED =
             PLACED_FEATURES.register("eclipse_bush_placed", () -> new PlacedFeature(
                     Holder.direct(ModConfiguredFeatures.ECLIPSE_BUSH.get()),
-                    List.of(PlacementUtils.countExtra(100, 0.3f, 3),
+                    List.of(PlacementUtils.countExtra(100, 1.0f / 3.0f, 3),
                             InSquarePlacement.spread(),
                             HeightmapPlacement.onHeightmap(Heightmap.Types.WORLD_SURFACE_WG),
                             BiomeFilter.biome())));

@@ -52,6 +52,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return true;
     }
 
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        for (ServerPlayer p : players()) sendParticles(p, particle, false, x, y, z, count, dx, dy, dz, speed);
+        return players().size();
+    }
+
     @Override
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         for (ServerPlayer p : players()) if (p != except) p.record("sound: " + sound.getLocation());

@@ -11,5 +11,8 @@ public abstract class Goal {
     public void start() { }
     public void stop() { }
     public void tick() { }
-    public void setFlags(EnumSet<Flag> flags) { }
+    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public void setFlags(EnumSet<Flag> flags) { this.flags = EnumSet.copyOf(flags); }
+    public EnumSet<Flag> getFlags() { return flags; }
 }
