@@ -32,10 +32,11 @@ class RednalChatAndCommandTest {
         player.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), command);
     }
 
-    /** Dev in the Valle, so the spawn handler keeps the Rednals that follow Dev. */
+    /** Dev in the Valle, so the spawn handler keeps the Rednals that follow Dev, and silenced, so none comes by chance. */
     private static ServerPlayer inValle() {
         ServerPlayer dev = TestServer.start();
         dev.serverLevel().biomes = pos -> ModBiomes.VALLE_DEL_ECLIPSE;
+        RednalSpawnHandler.setSilenced(dev.getUUID(), dev.serverLevel().getDayTime());
         return dev;
     }
 

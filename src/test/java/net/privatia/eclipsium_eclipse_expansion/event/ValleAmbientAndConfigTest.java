@@ -26,6 +26,7 @@ class ValleAmbientAndConfigTest {
         ServerPlayer dev = TestServer.start();
         dev.serverLevel().biomes = pos -> pos.getX() > 100 ? ModBiomes.VALLE_DEL_ECLIPSE : Level.PLAINS;
         dev.moveTo(200, 65, 0, 0, 0);
+        RednalSpawnHandler.setSilenced(dev.getUUID(), dev.serverLevel().getDayTime()); // no Rednal comes
 
         TestServer.tick(dev, 1);
         assertEquals(List.of(AMBIENT), dev.received);
@@ -51,7 +52,7 @@ class ValleAmbientAndConfigTest {
         Files.createDirectories(file.getParent());
         try {
             Files.writeString(file, "[eclipse]\nintervalDays = 5\n");
-            ModLoader.container().registerConfig(ModConfig.Type.COMMON, EclipseConfig.SPEC);
+            ModLoader.load(true).registerConfig(ModConfig.Type.COMMON, EclipseConfig.SPEC);
             ServerPlayer dev = TestServer.start();
             dev.serverLevel().setDayTime(12 * 24000L);
             dev.getServer().getCommands().performPrefixedCommand(dev.createCommandSourceStack(), "/eclipse status");
