@@ -21,7 +21,7 @@ import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
-    private boolean raining, thundering;
+    private boolean raining;
 
     public ServerLevel(MinecraftServer server) {
         super(false);
@@ -42,7 +42,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public void setWeatherParameters(int clearTime, int rainTime, boolean raining, boolean thundering) {
         this.raining = raining;
-        this.thundering = thundering;
     }
     public boolean isRaining() { return raining; }
 

@@ -1,10 +1,4 @@
-// Stand-in for Minecraft's IntProvider: an int drawn between a least and a greatest value.
+// Stand-in for Minecraft's IntProvider: an int drawn between a least and a greatest value, by the host's tree and block code, not here.
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
-
-public abstract class IntProvider {
-    public abstract int sample(RandomSource random);
-    public abstract int getMinValue();
-    public abstract int getMaxValue();
-}
+public abstract class IntProvider { }

@@ -2,7 +2,5 @@
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {
-    public static final int NO_OVERLAY = pack(0, false);
-
     public static int pack(float u, boolean hurt) { return (int) (u * 15) | (hurt ? 3 : 10) << 16; }
 }

@@ -1,10 +1,4 @@
-// Stand-in for Minecraft's FoliagePlacer: the radius and offset of a tree's leaves.
+// Stand-in for Minecraft's FoliagePlacer: how a tree's leaves are laid out.
 package net.minecraft.world.level.levelgen.feature.foliageplacers;
 
-import net.minecraft.util.valueproviders.IntProvider;
-
-public abstract class FoliagePlacer {
-    public final IntProvider radius, offset;
-
-    protected FoliagePlacer(IntProvider radius, IntProvider offset) { this.radius = radius; this.offset = offset; }
-}
+public abstract class FoliagePlacer { }

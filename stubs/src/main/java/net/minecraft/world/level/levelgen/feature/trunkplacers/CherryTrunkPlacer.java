@@ -1,15 +1,9 @@
-// Stand-in for Minecraft's CherryTrunkPlacer: a trunk with branches, their count, length and start and end offsets.
+// Stand-in for Minecraft's CherryTrunkPlacer: a trunk with branches; the host grows trees, so nothing here reads its values.
 package net.minecraft.world.level.levelgen.feature.trunkplacers;
 
 import net.minecraft.util.valueproviders.IntProvider;
 
 public class CherryTrunkPlacer extends TrunkPlacer {
-    public final IntProvider branchCount, branchHorizontalLength, branchStartOffsetFromTop, branchEndOffsetFromTop;
-
     public CherryTrunkPlacer(int baseHeight, int heightRandA, int heightRandB, IntProvider branchCount, IntProvider branchHorizontalLength,
-                             IntProvider branchStartOffsetFromTop, IntProvider branchEndOffsetFromTop) {
-        super(baseHeight, heightRandA, heightRandB);
-        this.branchCount = branchCount; this.branchHorizontalLength = branchHorizontalLength;
-        this.branchStartOffsetFromTop = branchStartOffsetFromTop; this.branchEndOffsetFromTop = branchEndOffsetFromTop;
-    }
+                             IntProvider branchStartOffsetFromTop, IntProvider branchEndOffsetFromTop) { }
 }

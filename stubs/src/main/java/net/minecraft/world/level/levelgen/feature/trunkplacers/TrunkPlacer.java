@@ -1,10 +1,4 @@
-// Stand-in for Minecraft's TrunkPlacer: a trunk's base height and its two random additions.
+// Stand-in for Minecraft's TrunkPlacer: how a tree's trunk is laid out.
 package net.minecraft.world.level.levelgen.feature.trunkplacers;
 
-public abstract class TrunkPlacer {
-    public final int baseHeight, heightRandA, heightRandB;
-
-    protected TrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
-        this.baseHeight = baseHeight; this.heightRandA = heightRandA; this.heightRandB = heightRandB;
-    }
-}
+public abstract class TrunkPlacer { }
