@@ -12,7 +12,6 @@ import net.minecraft.server.network.Filterable;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.WrittenBookContent;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.privatia.eclipsium_eclipse_expansion.block.ModBlocks;
@@ -49,48 +48,48 @@ public class ModCreativeTabs {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> ECLIPSIUM_TAB =
             CREATIVE_MODE_TABS.register("eclipsium_tab", () -> CreativeModeTab.builder()
                     .title(Component.translatable("creativetab.eclipsium_eclipse_expansion.eclipsium_tab"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.MURU_SPAWN_EGG.get()))
+                    .icon(() -> new ItemStack(ModItems.MURU_SPAWN_EGG.get()))
                     .displayItems((parameters, output) -> {
 
                         // Fragmentos, esquirlas y esencia
-                        output.accept((ItemLike) ModItems.FRAGMENTO_DE_ECLIPSE.get());
-                        output.accept((ItemLike) ModItems.ESQUIRLA_DE_ECLIPSE.get());
-                        output.accept((ItemLike) ModItems.FRAGMENTO_DE_ECLIPSE_PURIFICADO.get());
-                        output.accept((ItemLike) ModItems.ESENCIA_DEL_ECLIPSE.get());
+                        output.accept(ModItems.FRAGMENTO_DE_ECLIPSE.get());
+                        output.accept(ModItems.ESQUIRLA_DE_ECLIPSE.get());
+                        output.accept(ModItems.FRAGMENTO_DE_ECLIPSE_PURIFICADO.get());
+                        output.accept(ModItems.ESENCIA_DEL_ECLIPSE.get());
 
                         // Spawn eggs
-                        output.accept((ItemLike) ModItems.MURU_SPAWN_EGG.get());
-                        output.accept((ItemLike) ModItems.ERRANTE_SPAWN_EGG.get());
+                        output.accept(ModItems.MURU_SPAWN_EGG.get());
+                        output.accept(ModItems.ERRANTE_SPAWN_EGG.get());
 
                         // Bloques del árbol y mineral
-                        output.accept((ItemLike) ModBlocks.ECLIPSE_LOG_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.ECLIPSE_PLANKS_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.ECLIPSE_LEAVES_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.ECLIPSE_SAPLING_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.ECLIPSE_ORE_ITEM.get());
+                        output.accept(ModBlocks.ECLIPSE_LOG_ITEM.get());
+                        output.accept(ModBlocks.ECLIPSE_PLANKS_ITEM.get());
+                        output.accept(ModBlocks.ECLIPSE_LEAVES_ITEM.get());
+                        output.accept(ModBlocks.ECLIPSE_SAPLING_ITEM.get());
+                        output.accept(ModBlocks.ECLIPSE_ORE_ITEM.get());
 
                         // Bloques del Umbral
-                        output.accept((ItemLike) ModBlocks.PIEDRA_DEL_UMBRAL_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.PIEDRA_DEL_UMBRAL_COBBLE_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.PIEDRA_DEL_UMBRAL_STAIRS_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.PIEDRA_DEL_UMBRAL_SLAB_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.PIEDRA_DEL_UMBRAL_WALL_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.LADRILLO_DEL_UMBRAL_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.LADRILLO_DEL_UMBRAL_STAIRS_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.LADRILLO_DEL_UMBRAL_SLAB_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.LADRILLO_DEL_UMBRAL_WALL_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.LADRILLO_DEL_UMBRAL_CRACKED_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.LADRILLO_DEL_UMBRAL_CRACKED_STAIRS_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.LADRILLO_DEL_UMBRAL_CRACKED_SLAB_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.LADRILLO_DEL_UMBRAL_CRACKED_WALL_ITEM.get());
+                        output.accept(ModBlocks.PIEDRA_DEL_UMBRAL_ITEM.get());
+                        output.accept(ModBlocks.PIEDRA_DEL_UMBRAL_COBBLE_ITEM.get());
+                        output.accept(ModBlocks.PIEDRA_DEL_UMBRAL_STAIRS_ITEM.get());
+                        output.accept(ModBlocks.PIEDRA_DEL_UMBRAL_SLAB_ITEM.get());
+                        output.accept(ModBlocks.PIEDRA_DEL_UMBRAL_WALL_ITEM.get());
+                        output.accept(ModBlocks.LADRILLO_DEL_UMBRAL_ITEM.get());
+                        output.accept(ModBlocks.LADRILLO_DEL_UMBRAL_STAIRS_ITEM.get());
+                        output.accept(ModBlocks.LADRILLO_DEL_UMBRAL_SLAB_ITEM.get());
+                        output.accept(ModBlocks.LADRILLO_DEL_UMBRAL_WALL_ITEM.get());
+                        output.accept(ModBlocks.LADRILLO_DEL_UMBRAL_CRACKED_ITEM.get());
+                        output.accept(ModBlocks.LADRILLO_DEL_UMBRAL_CRACKED_STAIRS_ITEM.get());
+                        output.accept(ModBlocks.LADRILLO_DEL_UMBRAL_CRACKED_SLAB_ITEM.get());
+                        output.accept(ModBlocks.LADRILLO_DEL_UMBRAL_CRACKED_WALL_ITEM.get());
 
                         // Armadura
-                        output.accept((ItemLike) ModItems.ECLIPSE_HELMET.get());
-                        output.accept((ItemLike) ModItems.ECLIPSE_CHESTPLATE.get());
-                        output.accept((ItemLike) ModItems.ECLIPSE_LEGGINGS.get());
-                        output.accept((ItemLike) ModItems.ECLIPSE_BOOTS.get());
+                        output.accept(ModItems.ECLIPSE_HELMET.get());
+                        output.accept(ModItems.ECLIPSE_CHESTPLATE.get());
+                        output.accept(ModItems.ECLIPSE_LEGGINGS.get());
+                        output.accept(ModItems.ECLIPSE_BOOTS.get());
 
-                        output.accept((ItemLike) ModItems.FLOR_DEL_SILENCIO.get());
+                        output.accept(ModItems.FLOR_DEL_SILENCIO.get());
 
                         // Libros de lore
                         output.accept(LibrosLore.buildDiarioErrante());
@@ -103,11 +102,11 @@ public class ModCreativeTabs {
                         // Códice de Rednal
                         output.accept(buildCodiceRednal());
 
-                        output.accept((ItemLike) ModItems.FRAGMENTO_SOLAR_CORROMPIDO.get());
+                        output.accept(ModItems.FRAGMENTO_SOLAR_CORROMPIDO.get());
 
-                        output.accept((ItemLike) ModBlocks.ALTAR_DEL_ECLIPSE_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.PEDESTAL_DEL_ECLIPSE_ITEM.get());
-                        output.accept((ItemLike) ModBlocks.ANTORCHA_DEL_UMBRAL_ITEM.get());
+                        output.accept(ModBlocks.ALTAR_DEL_ECLIPSE_ITEM.get());
+                        output.accept(ModBlocks.PEDESTAL_DEL_ECLIPSE_ITEM.get());
+                        output.accept(ModBlocks.ANTORCHA_DEL_UMBRAL_ITEM.get());
                     })
                     .build());
 
@@ -115,7 +114,7 @@ public class ModCreativeTabs {
      * Stores the pages in the WRITTEN_BOOK_CONTENT component, the one written books read.
      */
     private static ItemStack buildCodiceRednal() {
-        ItemStack codice = new ItemStack((ItemLike) ModItems.CODICE_REDNAL.get());
+        ItemStack codice = new ItemStack(ModItems.CODICE_REDNAL.get());
         // The arguments are the title, the author string, generation 0 (the original, not a copy),
         // the eleven pages, and resolved = true, so the pages count as already resolved text.
         codice.set(DataComponents.WRITTEN_BOOK_CONTENT, new WrittenBookContent(

@@ -1,6 +1,5 @@
 package net.privatia.eclipsium_eclipse_expansion.event;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -274,7 +273,7 @@ public class EclipseEventHandler {
     private void spawnEclipseParticles(ServerLevel serverLevel, ServerPlayer player) {
         serverLevel.sendParticles(
                 player,
-                (SimpleParticleType) ModParticles.ECLIPSE_PARTICLE.get(),
+                ModParticles.ECLIPSE_PARTICLE.get(),
                 true,
                 player.getX() + (serverLevel.getRandom().nextDouble() - 0.5) * 10,
                 player.getY() + serverLevel.getRandom().nextDouble() * 5,
@@ -282,7 +281,7 @@ public class EclipseEventHandler {
                 3, 0, 0, 0, 0.1);
         serverLevel.sendParticles(
                 player,
-                (SimpleParticleType) ModParticles.ECLIPSE_PARTICLE.get(),
+                ModParticles.ECLIPSE_PARTICLE.get(),
                 true,
                 player.getX() + (serverLevel.getRandom().nextDouble() - 0.5) * 8,
                 player.getY() + serverLevel.getRandom().nextDouble() * 4,

@@ -10,7 +10,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -35,7 +34,7 @@ public class EclipseArmorMaterial {
                     )),
                     20,
                     SoundEvents.ARMOR_EQUIP_NETHERITE,
-                    () -> Ingredient.of(new ItemLike[]{ModItems.FRAGMENTO_DE_ECLIPSE.get()}),
+                    () -> Ingredient.of(ModItems.FRAGMENTO_DE_ECLIPSE.get()),
                     List.of(new ArmorMaterial.Layer(
                             ResourceLocation.fromNamespaceAndPath("eclipsium_eclipse_expansion", "eclipse_armor")
                     )),

@@ -1,7 +1,6 @@
 package net.privatia.eclipsium_eclipse_expansion.world.biome;
 
 import net.minecraft.sounds.Musics;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.biome.AmbientMoodSettings;
 import net.minecraft.world.level.biome.Biome;
@@ -24,9 +23,9 @@ public class EclipseBiome {
         // Monster weights 30 and 90 give this creature 30/120 = 25% of monster picks and the other
         // 75%. Only these two monsters are listed.
         spawnBuilder.addSpawn(MobCategory.MONSTER, new MobSpawnSettings.SpawnerData(
-                (EntityType) ModEntities.MURU.get(), 30, 1, 1));
+                ModEntities.MURU.get(), 30, 1, 1));
         spawnBuilder.addSpawn(MobCategory.MONSTER, new MobSpawnSettings.SpawnerData(
-                (EntityType) ModEntities.ERRANTE_DEL_ECLIPSE.get(), 90, 1, 2));
+                ModEntities.ERRANTE_DEL_ECLIPSE.get(), 90, 1, 2));
 
         // Colors are 0xRRGGBB. Grass and foliage overrides replace the temperature-based tint.
         BiomeSpecialEffects effects = new BiomeSpecialEffects.Builder()
