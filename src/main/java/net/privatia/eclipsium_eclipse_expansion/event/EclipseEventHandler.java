@@ -1,5 +1,9 @@
 package net.privatia.eclipsium_eclipse_expansion.event;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
+import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
+import net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -101,11 +105,11 @@ public class EclipseEventHandler {
             serverLevel.setWeatherParameters(0, 6000, false, false);
         }
         for (ServerPlayer player : serverLevel.getServer().getPlayerList().getPlayers()) {
-            player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket(
-                    net.minecraft.network.chat.Component.literal("§7El Eclipse ha terminado")));
-            player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket(
-                    net.minecraft.network.chat.Component.literal("§8La energía cósmica se desvanece...")));
-            player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket(10, 40, 20));
+            player.connection.send(new ClientboundSetTitleTextPacket(
+                    Component.literal("§7El Eclipse ha terminado")));
+            player.connection.send(new ClientboundSetSubtitleTextPacket(
+                    Component.literal("§8La energía cósmica se desvanece...")));
+            player.connection.send(new ClientboundSetTitlesAnimationPacket(10, 40, 20));
         }
     }
 
@@ -290,18 +294,18 @@ public class EclipseEventHandler {
     }
 
     private void sendEclipseStartTitle(ServerPlayer player) {
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket(
-                net.minecraft.network.chat.Component.literal("§6☀ Eclipse Solar ☀")));
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket(
-                net.minecraft.network.chat.Component.literal("§eLa energía cósmica fluye por el mundo...")));
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket(20, 60, 20));
+        player.connection.send(new ClientboundSetTitleTextPacket(
+                Component.literal("§6☀ Eclipse Solar ☀")));
+        player.connection.send(new ClientboundSetSubtitleTextPacket(
+                Component.literal("§eLa energía cósmica fluye por el mundo...")));
+        player.connection.send(new ClientboundSetTitlesAnimationPacket(20, 60, 20));
     }
 
     private void sendEclipseEndTitle(ServerPlayer player) {
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket(
-                net.minecraft.network.chat.Component.literal("§7El Eclipse ha terminado")));
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket(
-                net.minecraft.network.chat.Component.literal("§8La energía cósmica se desvanece...")));
-        player.connection.send(new net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket(10, 40, 20));
+        player.connection.send(new ClientboundSetTitleTextPacket(
+                Component.literal("§7El Eclipse ha terminado")));
+        player.connection.send(new ClientboundSetSubtitleTextPacket(
+                Component.literal("§8La energía cósmica se desvanece...")));
+        player.connection.send(new ClientboundSetTitlesAnimationPacket(10, 40, 20));
     }
 }

@@ -33,14 +33,14 @@ import net.privatia.eclipsium_eclipse_expansion.entity.RednalEntity;
 public class RednalChatListener {
 
     // Menciones actuales y momento (ms) de la ultima mencion, por jugador
-    private static final java.util.Map<UUID, Integer> contadores =
-            new java.util.HashMap<>();
+    private static final Map<UUID, Integer> contadores =
+            new HashMap<>();
     /**
      * Both maps are keyed by player UUID and are only touched for messages that contain "rednal"
      * and no known phrase. Entries are never removed.
      */
-    private static final java.util.Map<UUID, Long> ultimoMensaje =
-            new java.util.HashMap<>();
+    private static final Map<UUID, Long> ultimoMensaje =
+            new HashMap<>();
 
     /**
      * A summon needs 5 mentions, with each gap from the previous mention at most 30 000 ms. For
@@ -100,7 +100,7 @@ public class RednalChatListener {
     }};
 
     // Advertencias: al llegar a cada mencion (2, 3, 4, 5) Rednal avisa
-    private static final java.util.Map<Integer, String> ADVERTENCIAS = java.util.Map.of(
+    private static final Map<Integer, String> ADVERTENCIAS = Map.of(
             2, "... ¿lo dices en serio?",
             3, "... sigues llamándome...",
             4, "... ya casi...",
@@ -131,7 +131,7 @@ public class RednalChatListener {
                 e -> uuid.equals(e.getTargetPlayerUUID())).isEmpty();
 
         // Buscar si el mensaje contiene alguna frase conocida
-        for (java.util.Map.Entry<String, List<String>> entrada : RESPUESTAS_POR_FRASE.entrySet()) {
+        for (Map.Entry<String, List<String>> entrada : RESPUESTAS_POR_FRASE.entrySet()) {
             // Runs before the "rednal" check. A message with a known phrase gets only that reply
             // and never counts as a mention, even if it also says "rednal". Keys are tried in
             // insertion order, so the earlier key wins when several match.
@@ -185,7 +185,7 @@ public class RednalChatListener {
 
             // The spawn runs 80 ticks (about 4 s) later on the server thread. The lambda uses the
             // player and level captured now.
-            PENDIENTES.add(new net.minecraft.server.TickTask(
+            PENDIENTES.add(new TickTask(
                     level.getServer().getTickCount() + 80,
                     () -> {
                         Vec3 playerLook = jugador.getLookAngle();
@@ -216,18 +216,18 @@ public class RednalChatListener {
      */
     private static void mandarMensaje(ServerLevel level, ServerPlayer jugador,
                                       String texto, int delay) {
-        net.minecraft.network.chat.Component chatMessage =
-                net.minecraft.network.chat.Component.literal("<")
-                        .append(net.minecraft.network.chat.Component.literal("Rednal")
+        Component chatMessage =
+                Component.literal("<")
+                        .append(Component.literal("Rednal")
                                 .withStyle(s -> s.withColor(0x4A0A0A)))
-                        .append(net.minecraft.network.chat.Component.literal("> "))
-                        .append(net.minecraft.network.chat.Component.literal(texto)
+                        .append(Component.literal("> "))
+                        .append(Component.literal(texto)
                                 .withStyle(s -> s.withItalic(true)));
 
         if (delay <= 0) {
             level.getServer().getPlayerList().broadcastSystemMessage(chatMessage, false);
         } else {
-            PENDIENTES.add(new net.minecraft.server.TickTask(
+            PENDIENTES.add(new TickTask(
                     level.getServer().getTickCount() + delay,
                     () -> level.getServer().getPlayerList().broadcastSystemMessage(chatMessage, false)
             ));

@@ -50,13 +50,13 @@ public class RednalSpawnHandler {
     /**
     Guarda el World#getDayTime del momento en que se silencia cada jugador.
      */
-    private static final java.util.Map<java.util.UUID, Long> silencedPlayers = new java.util.HashMap<>();
+    private static final Map<UUID, Long> silencedPlayers = new HashMap<>();
 
     /**
     Silencia al jugador por 72000 ticks.
     currentDayTime es el valor de level.getDayTime() en el momento del evento.
      */
-    public static void setSilenced(java.util.UUID playerUUID, long currentDayTime) {
+    public static void setSilenced(UUID playerUUID, long currentDayTime) {
         // Overwrites any earlier entry, so silencing again restarts the 72000-tick period.
         silencedPlayers.put(playerUUID, currentDayTime);
     }
@@ -65,7 +65,7 @@ public class RednalSpawnHandler {
     Devuelve true si el jugador sigue silenciado.
     Compara el tiempo actual del mundo contra el registrado al silenciarlo.
      */
-    public static boolean isSilenced(java.util.UUID playerUUID, long currentDayTime) {
+    public static boolean isSilenced(UUID playerUUID, long currentDayTime) {
         if (!silencedPlayers.containsKey(playerUUID)) return false;
 
         long activatedAt = silencedPlayers.get(playerUUID);
