@@ -193,7 +193,7 @@ public class MuruEntity extends Monster implements GeoEntity {
     private void makeMobsFlee() {
     if (this.level().isClientSide || this.fleePanicTick++ % 20 != 0) return;
 
-    AABB fleeBox = this.getBoundingBox().inflate(20.0D);
+    AABB fleeBox = this.getBoundingBox().inflate(FLEE_RADIUS);
     List<Mob> nearbyMobs = this.level().getEntitiesOfClass(
             Mob.class, fleeBox,
             mob -> mob != this

@@ -19,6 +19,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.privatia.eclipsium_eclipse_expansion.entity.ModEntities;
 import net.privatia.eclipsium_eclipse_expansion.entity.RednalEntity;
+import net.privatia.eclipsium_eclipse_expansion.item.FlorDelSilencioItem;
 
 /**
  * Controla el spawn de RednalEntity en el Valle del Eclipse.
@@ -74,7 +75,7 @@ public class RednalSpawnHandler {
         long elapsed     = currentDayTime - activatedAt;
 
         // 72000 ticks = 1 hora real (20 ticks por segundo x 3600 s)
-        if (elapsed >= 72000L) {
+        if (elapsed >= FlorDelSilencioItem.SILENCE_DURATION_TICKS) {
             // Expired entries are only dropped here, when checked.
             silencedPlayers.remove(playerUUID);
             return false;
