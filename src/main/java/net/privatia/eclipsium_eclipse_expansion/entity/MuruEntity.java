@@ -236,8 +236,7 @@ public class MuruEntity extends Monster implements GeoEntity {
         if (!this.level().isClientSide && this.teleportCooldown == 0) {
             LivingEntity target = this.getTarget();
             if (target != null && !this.hasLineOfSightToTarget()) {
-                boolean teleported = this.tryTeleportNearTarget(target);
-                if (teleported) this.teleportCooldown = 60;
+                if (this.tryTeleportNearTarget(target)) this.teleportCooldown = 60;
             }
         }
 

@@ -82,8 +82,7 @@ public class EclipseCommand {
                                     ServerLevel level = ctx.getSource().getLevel();
                                     // This is true for either eclipse, so the day counts are shown
                                     // only when neither is running.
-                                    boolean activo = EclipseEventHandler.isEclipseActive();
-                                    if (activo) {
+                                    if (EclipseEventHandler.isEclipseActive()) {
                                         ctx.getSource().sendSuccess(() -> Component.literal("§6☀ Eclipse: §eACTIVO"), false);
                                     } else {
                                         // Both counts are at least 1. On an eclipse day they count

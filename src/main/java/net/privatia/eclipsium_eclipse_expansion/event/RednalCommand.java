@@ -119,8 +119,6 @@ public class RednalCommand {
                                         count[0]++;
                                     });
 
-                                    int removed = count[0];
-
                                     // Sent even when nothing was removed.
                                     ctx.getSource().sendSuccess(
                                             () -> Component.literal(
@@ -132,7 +130,7 @@ public class RednalCommand {
 
                                     // The command result is the number removed, which is 0 when
                                     // none were found.
-                                    return removed;
+                                    return count[0];
                                 }))
                 )
         );

@@ -60,10 +60,9 @@ public class FlorDelSilencioItem extends Item {
         }
 
         // 2. Registrar el silencio para este jugador
-        long currentDay = serverLevel.getDayTime();
         // getDayTime() is world time in ticks, not a day count. At midday of the third day it
         // passes 54000.
-        RednalSpawnHandler.setSilenced(serverPlayer.getUUID(), currentDay);
+        RednalSpawnHandler.setSilenced(serverPlayer.getUUID(), serverLevel.getDayTime());
 
         // 3. Feedback al jugador
         serverPlayer.sendSystemMessage(
