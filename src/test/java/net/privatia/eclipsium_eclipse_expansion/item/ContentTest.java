@@ -124,8 +124,8 @@ class ContentTest {
     @Test
     void theEclipseArmorTakesItsValuesFromTheMaterial() {
         TestServer.start();
-        List<ArmorItem> pieces = List.of((ArmorItem) ModItems.ECLIPSE_HELMET.get(), (ArmorItem) ModItems.ECLIPSE_CHESTPLATE.get(),
-                (ArmorItem) ModItems.ECLIPSE_LEGGINGS.get(), (ArmorItem) ModItems.ECLIPSE_BOOTS.get());
+        List<ArmorItem> pieces = List.of(ModItems.ECLIPSE_HELMET.get(), ModItems.ECLIPSE_CHESTPLATE.get(),
+                ModItems.ECLIPSE_LEGGINGS.get(), ModItems.ECLIPSE_BOOTS.get());
         assertEquals(List.of(4, 9, 7, 4), pieces.stream().map(ArmorItem::getDefense).toList());
         ArmorMaterial material = EclipseArmorMaterial.ECLIPSE.get();
         pieces.forEach(p -> assertEquals(material, p.getMaterial().value()));

@@ -46,6 +46,7 @@ class FlorDelSilencioTest {
 
     @Test
     void theTooltipHasTwoLines() {
+        TestServer.start();
         Item flor = ModItems.FLOR_DEL_SILENCIO.get();
         List<Component> lines = new ArrayList<>();
         flor.appendHoverText(new ItemStack(flor), Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);
