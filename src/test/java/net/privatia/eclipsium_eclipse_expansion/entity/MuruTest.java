@@ -57,7 +57,8 @@ class MuruTest {
 
     @Test
     void muruShrugsOffExplosionsDrowningFireProjectilesAndFalls() {
-        MuruEntity muru = ModEntities.MURU.get().create(TestServer.start().serverLevel());
+        ServerLevel level = TestServer.start().serverLevel();
+        MuruEntity muru = ModEntities.MURU.get().create(level);
         assertFalse(muru.hurt(new DamageSource("explosion", null, DamageTypeTags.IS_EXPLOSION), 10));
         assertFalse(muru.hurt(new DamageSource("drown", null, DamageTypeTags.IS_DROWNING), 10));
         assertFalse(muru.hurt(new DamageSource("in_fire", null, DamageTypeTags.IS_FIRE), 10));
@@ -170,7 +171,8 @@ class MuruTest {
     @Test
     @SuppressWarnings("unchecked")
     void theMovementControllerLoopsCaminataWhileMuruMoves() {
-        MuruEntity muru = ModEntities.MURU.get().create(TestServer.start().serverLevel());
+        ServerLevel level = TestServer.start().serverLevel();
+        MuruEntity muru = ModEntities.MURU.get().create(level);
         var controller = (AnimationController<MuruEntity>) muru.getAnimatableInstanceCache().getControllers().get("movement");
         controller.process(new AnimationState<>(muru, true));
         RawAnimation walk = controller.getCurrentRawAnimation();
@@ -181,6 +183,7 @@ class MuruTest {
 
     @Test
     void onTheClientMuruSparksNearAPlayer() {
+        TestServer.start();
         ClientLevel level = new ClientLevel();
         LocalPlayer player = new LocalPlayer(level, "Dev");
         level.addFreshEntity(player);
